@@ -7,18 +7,18 @@ import paipan.bazi.core.common.birth.BirthInfo;
  * counted from the birth year, and the ten god of a stem or branch against the day master.
  */
 public class GanZhiCalc {
-    public static final String STEMS = "甲乙丙丁戊己庚辛壬癸";
+    private static final String STEMS = "甲乙丙丁戊己庚辛壬癸";
     public static final String BRANCHES = "子丑寅卯辰巳午未申酉戌亥";
     /** The main hidden stem of each branch, 子 to 亥. */
-    public static final String MAIN_HIDDEN_STEMS = "癸己甲乙戊丙丁己庚辛戊壬";
+    private static final String MAIN_HIDDEN_STEMS = "癸己甲乙戊丙丁己庚辛戊壬";
     /** Counted backwards from the life palace's branch. */
-    public static final String[] GONG_NAMES = {"命宫", "兄弟", "夫妻", "子女", "财帛", "疾厄",
+    private static final String[] GONG_NAMES = {"命宫", "兄弟", "夫妻", "子女", "财帛", "疾厄",
             "迁移", "交友", "官禄", "田宅", "福德", "父母"};
     /** Counted forwards from the birth year's branch. */
-    public static final String[] YEAR_GODS = {"太岁", "太阳", "丧门", "太阴", "官符", "死符",
+    private static final String[] YEAR_GODS = {"太岁", "太阳", "丧门", "太阴", "官符", "死符",
             "岁破", "龙德", "白虎", "福德", "吊客", "病符"};
     /** By relation to the day master: same, produced by it, controlled by it, controlling it, producing it. */
-    public static final String[][] SHI_SHEN = {{"比肩", "劫财"}, {"食神", "伤官"}, {"偏财", "正财"},
+    private static final String[][] SHI_SHEN = {{"比肩", "劫财"}, {"食神", "伤官"}, {"偏财", "正财"},
             {"七杀", "正官"}, {"偏印", "正印"}};
 
     /** The position of a single character in the given list, or -1. */
