@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.example.mls.mdspaipan.R;
 import com.example.mls.mdspaipan.Start;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import paipan.bazi.core.common.birth.BirthInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShiErGongViewTest {
+
+    @Before
+    public void fillSample() {
+        Start.fillSample();
+    }
 
     private static ShiErGongView open() {
         return Robolectric.buildActivity(ShiErGongView.class).setup().get();
@@ -32,7 +38,6 @@ public class ShiErGongViewTest {
 
     @Test
     public void showsTheBirthLinesAndEightCharacters() {
-        Start.fillSample();
         ShiErGongView view = open();
         assertEquals("出生时间: 阳历1990年6月15日12时30分(夏令时校正)\n出生时间: 农历1990年五月廿三,午时",
                 text(view, R.id.srg_view_bothtime_tv));
@@ -49,7 +54,6 @@ public class ShiErGongViewTest {
 
     @Test
     public void cellsShowEachPalaceAndTheMiddleTheLifePalace() {
-        Start.fillSample();
         ShiErGongView view = open();
         assertEquals("命宫", text(view, R.id.seg_gong_name_tv_12));
         assertEquals("戊寅", text(view, R.id.seg_gong_dizhi_tv_12));
@@ -66,7 +70,6 @@ public class ShiErGongViewTest {
 
     @Test
     public void circularChartGetsEveryPalace() {
-        Start.fillSample();
         CicleShierGongView chart = open().findViewById(R.id.srg_view_csrg);
         assertEquals("寅", chart.mingBranch);
         assertArrayEquals(new String[]{"夫妻", "兄弟", "命宫", "父母", "福德", "田宅", "官禄", "交友",
@@ -78,7 +81,6 @@ public class ShiErGongViewTest {
 
     @Test
     public void moreShowsAndHidesTheGrid() {
-        Start.fillSample();
         ShiErGongView view = open();
         View grid = view.findViewById(R.id.srg_view_rectsrg_ll);
         assertEquals(View.GONE, grid.getVisibility());
@@ -92,7 +94,6 @@ public class ShiErGongViewTest {
 
     @Test
     public void backIconClosesIt() {
-        Start.fillSample();
         ShiErGongView view = open();
         view.findViewById(R.id.srg_view_title_back_iv).performClick();
         assertTrue(view.isFinishing());
