@@ -303,8 +303,11 @@ public class ShiErGongView extends Activity
         // 命宫的地支
         String bs = paipan.bazi.core.common.ming.MingGong.mingGanZhi;
         String mingZhi = "";
-        bs = bs.substring(1, 2);
-        mingZhi = bs;
+        if(bs != null && bs.length() >= 2)
+        {
+            bs = bs.substring(1, 2);
+            mingZhi = bs;
+        }
         // 巳宫
         String tiansNm = paipan.bazi.core.common.calc.GanZhiCalc.gongName(mingZhi, si);
         gongNameTv0.setText(tiansNm);

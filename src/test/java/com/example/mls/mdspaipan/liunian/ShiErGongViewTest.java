@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import paipan.bazi.core.common.birth.BirthInfo;
+import paipan.bazi.core.common.ming.MingGong;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShiErGongViewTest {
@@ -77,6 +78,14 @@ public class ShiErGongViewTest {
         assertArrayEquals(new String[]{"岁破", "龙德", "白虎", "福德", "吊客", "病符", "太岁", "太阳",
                 "丧门", "太阴", "官符", "死符"}, chart.gongNotes);
         chart.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void startsWithEmptyPalacesWhenTheLifePalaceIsMissing() {
+        MingGong.mingGanZhi = null;
+        ShiErGongView view = open();
+        assertEquals("", text(view, R.id.seg_gong_name_tv_12));
+        assertEquals("", ((CicleShierGongView) view.findViewById(R.id.srg_view_csrg)).mingBranch);
     }
 
     @Test
