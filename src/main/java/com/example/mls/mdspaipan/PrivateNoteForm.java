@@ -23,7 +23,7 @@ public class PrivateNoteForm extends Activity {
                 closeForm(PrivateNoteForm.this);
             }
         });
-        TextView private_note_tv = (TextView) findViewById(R.id.private_note1_tv);
+        TextView private_note_tv = findViewById(R.id.private_note1_tv);
         String strNote = "";
         strNote = strNote + "本应用重视用户的隐私。本政策说明本应用保存哪些数据、如何使用，以及用户如何删除。\n\n";
         strNote = strNote + "1.保存的数据\n";

@@ -22,14 +22,14 @@ public class TkNote extends Activity {
                 closeNote(TkNote.this);
             }
         });
-        TextView pbtn_tv=(TextView)findViewById(R.id.tk_pbtn_tv);
+        TextView pbtn_tv=findViewById(R.id.tk_pbtn_tv);
         pbtn_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openPrivateNoteForm(TkNote.this);
             }
         });
-        TextView tk_note_tv=(TextView)findViewById(R.id.tk_note1_tv);
+        TextView tk_note_tv=findViewById(R.id.tk_note1_tv);
         String strNote="";
         // The text is built in one pass. Each section ends with a blank line ("\n\n") to separate
         // it from the next, and the last section has no trailing newline.

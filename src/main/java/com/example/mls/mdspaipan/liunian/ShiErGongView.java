@@ -119,7 +119,7 @@ public class ShiErGongView extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shi_er_gong_view);
 
-        ImageView iv = (ImageView) findViewById(R.id.srg_view_title_back_iv);
+        ImageView iv = findViewById(R.id.srg_view_title_back_iv);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -129,8 +129,8 @@ public class ShiErGongView extends Activity
         });
 
         // 显示出生信息
-        TextView bothtimeTv = (TextView)findViewById(R.id.srg_view_bothtime_tv);
-        TextView bzTv = (TextView)findViewById(R.id.srg_view_bz_tv);
+        TextView bothtimeTv = findViewById(R.id.srg_view_bothtime_tv);
+        TextView bzTv = findViewById(R.id.srg_view_bz_tv);
         String solarTime = "";
         // Every pillar is read as two characters, with the stem at index 0 and the branch at index
         // 1. The summer-time note is only added when the hour is known.
@@ -163,50 +163,50 @@ public class ShiErGongView extends Activity
                 BirthInfo.yearPillar.substring(1, 2) + "  " + BirthInfo.monthPillar.substring(1, 2) + "  " + BirthInfo.dayPillar.substring(1, 2) + "  " + BirthInfo.hourPillar.substring(1, 2) + (BirthInfo.gender == 1 ? "  乾" : "  坤"));
 
         // 12宫
-        gongNameTv0 = (TextView)findViewById(R.id.seg_gong_name_tv_0);
-        gongNameTv1 = (TextView)findViewById(R.id.seg_gong_name_tv_1);
-        gongNameTv2 = (TextView)findViewById(R.id.seg_gong_name_tv_2);
-        gongNameTv3 = (TextView)findViewById(R.id.seg_gong_name_tv_3);
-        gongNameTv4 = (TextView)findViewById(R.id.seg_gong_name_tv_4);
+        gongNameTv0 = findViewById(R.id.seg_gong_name_tv_0);
+        gongNameTv1 = findViewById(R.id.seg_gong_name_tv_1);
+        gongNameTv2 = findViewById(R.id.seg_gong_name_tv_2);
+        gongNameTv3 = findViewById(R.id.seg_gong_name_tv_3);
+        gongNameTv4 = findViewById(R.id.seg_gong_name_tv_4);
 
-        gongNameTv7 = (TextView)findViewById(R.id.seg_gong_name_tv_7);
-        gongNameTv8 = (TextView)findViewById(R.id.seg_gong_name_tv_8);
+        gongNameTv7 = findViewById(R.id.seg_gong_name_tv_7);
+        gongNameTv8 = findViewById(R.id.seg_gong_name_tv_8);
 
-        gongNameTv11 = (TextView)findViewById(R.id.seg_gong_name_tv_11);
-        gongNameTv12 = (TextView)findViewById(R.id.seg_gong_name_tv_12);
-        gongNameTv13 = (TextView)findViewById(R.id.seg_gong_name_tv_13);
-        gongNameTv14 = (TextView)findViewById(R.id.seg_gong_name_tv_14);
-        gongNameTv15 = (TextView)findViewById(R.id.seg_gong_name_tv_15);
+        gongNameTv11 = findViewById(R.id.seg_gong_name_tv_11);
+        gongNameTv12 = findViewById(R.id.seg_gong_name_tv_12);
+        gongNameTv13 = findViewById(R.id.seg_gong_name_tv_13);
+        gongNameTv14 = findViewById(R.id.seg_gong_name_tv_14);
+        gongNameTv15 = findViewById(R.id.seg_gong_name_tv_15);
 
-        gongSsTv0 = (TextView)findViewById(R.id.seg_gong_ss_tv_0);
-        gongSsTv1 = (TextView)findViewById(R.id.seg_gong_ss_tv_1);
-        gongSsTv2 = (TextView)findViewById(R.id.seg_gong_ss_tv_2);
-        gongSsTv3 = (TextView)findViewById(R.id.seg_gong_ss_tv_3);
-        gongSsTv4 = (TextView)findViewById(R.id.seg_gong_ss_tv_4);
+        gongSsTv0 = findViewById(R.id.seg_gong_ss_tv_0);
+        gongSsTv1 = findViewById(R.id.seg_gong_ss_tv_1);
+        gongSsTv2 = findViewById(R.id.seg_gong_ss_tv_2);
+        gongSsTv3 = findViewById(R.id.seg_gong_ss_tv_3);
+        gongSsTv4 = findViewById(R.id.seg_gong_ss_tv_4);
 
-        gongSsTv7 = (TextView)findViewById(R.id.seg_gong_ss_tv_7);
-        gongSsTv8 = (TextView)findViewById(R.id.seg_gong_ss_tv_8);
+        gongSsTv7 = findViewById(R.id.seg_gong_ss_tv_7);
+        gongSsTv8 = findViewById(R.id.seg_gong_ss_tv_8);
 
-        gongSsTv11 = (TextView)findViewById(R.id.seg_gong_ss_tv_11);
-        gongSsTv12 = (TextView)findViewById(R.id.seg_gong_ss_tv_12);
-        gongSsTv13 = (TextView)findViewById(R.id.seg_gong_ss_tv_13);
-        gongSsTv14 = (TextView)findViewById(R.id.seg_gong_ss_tv_14);
-        gongSsTv15 = (TextView)findViewById(R.id.seg_gong_ss_tv_15);
+        gongSsTv11 = findViewById(R.id.seg_gong_ss_tv_11);
+        gongSsTv12 = findViewById(R.id.seg_gong_ss_tv_12);
+        gongSsTv13 = findViewById(R.id.seg_gong_ss_tv_13);
+        gongSsTv14 = findViewById(R.id.seg_gong_ss_tv_14);
+        gongSsTv15 = findViewById(R.id.seg_gong_ss_tv_15);
 
-        gongDizhiTv0 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_0);
-        gongDizhiTv1 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_1);
-        gongDizhiTv2 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_2);
-        gongDizhiTv3 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_3);
-        gongDizhiTv4 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_4);
+        gongDizhiTv0 = findViewById(R.id.seg_gong_dizhi_tv_0);
+        gongDizhiTv1 = findViewById(R.id.seg_gong_dizhi_tv_1);
+        gongDizhiTv2 = findViewById(R.id.seg_gong_dizhi_tv_2);
+        gongDizhiTv3 = findViewById(R.id.seg_gong_dizhi_tv_3);
+        gongDizhiTv4 = findViewById(R.id.seg_gong_dizhi_tv_4);
 
-        gongDizhiTv7 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_7);
-        gongDizhiTv8 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_8);
+        gongDizhiTv7 = findViewById(R.id.seg_gong_dizhi_tv_7);
+        gongDizhiTv8 = findViewById(R.id.seg_gong_dizhi_tv_8);
 
-        gongDizhiTv11 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_11);
-        gongDizhiTv12 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_12);
-        gongDizhiTv13 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_13);
-        gongDizhiTv14 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_14);
-        gongDizhiTv15 = (TextView)findViewById(R.id.seg_gong_dizhi_tv_15);
+        gongDizhiTv11 = findViewById(R.id.seg_gong_dizhi_tv_11);
+        gongDizhiTv12 = findViewById(R.id.seg_gong_dizhi_tv_12);
+        gongDizhiTv13 = findViewById(R.id.seg_gong_dizhi_tv_13);
+        gongDizhiTv14 = findViewById(R.id.seg_gong_dizhi_tv_14);
+        gongDizhiTv15 = findViewById(R.id.seg_gong_dizhi_tv_15);
 
         // The year branch goes first in each grid cell's text and is also the key for gongNote.
         lunarPrefix = BirthInfo.yearPillar.substring(1, 2);
@@ -442,7 +442,7 @@ public class ShiErGongView extends Activity
         }
 
         // 圆形12宫
-        CicleShierGongView csrg = (CicleShierGongView)findViewById(R.id.srg_view_csrg);
+        CicleShierGongView csrg = findViewById(R.id.srg_view_csrg);
         if(gongTexts.length >= 12 && gongNotes.length >= 12)
         {
             csrg.mingBranch = mingBranch;
@@ -457,8 +457,8 @@ public class ShiErGongView extends Activity
         }
 
         // 展开/收起方形12宫
-        moreTv = (TextView)findViewById(R.id.srg_view_more_tv);
-        rectLayout = (LinearLayout)findViewById(R.id.srg_view_rectsrg_ll);
+        moreTv = findViewById(R.id.srg_view_more_tv);
+        rectLayout = findViewById(R.id.srg_view_rectsrg_ll);
         moreTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
