@@ -305,8 +305,7 @@ public class ShiErGongView extends Activity
         String mingZhi = "";
         if(bs != null && bs.length() >= 2)
         {
-            bs = bs.substring(1, 2);
-            mingZhi = bs;
+            mingZhi = bs.substring(1, 2);
         }
         // 巳宫
         String tiansNm = paipan.bazi.core.common.calc.GanZhiCalc.gongName(mingZhi, si);
@@ -413,17 +412,15 @@ public class ShiErGongView extends Activity
         // gets "" below.
         if(bs1 != null && bs1.length() >= 2)
         {
-            bs1 = bs1.substring(1, 2);
-            mingGongDizhi = bs1;
+            mingGongDizhi = bs1.substring(1, 2);
             mingBranch = mingGongDizhi;
         }
 
         // 根据命宫地支得到十二宫名称
-        String mingGongDizhi1 = mingGongDizhi;
         // Builds the twelve labels for the circular view, indexed by earthlyBranches.
         for(int i = 0; i < 12; i++)
         {
-            String d1 = paipan.bazi.core.common.calc.GanZhiCalc.gongName(mingGongDizhi1, earthlyBranches[i]);
+            String d1 = paipan.bazi.core.common.calc.GanZhiCalc.gongName(mingGongDizhi, earthlyBranches[i]);
             // A name longer than two characters that starts with 田宅 is cut to just 田宅. A
             // three-character name starting with 田宅 therefore becomes 田宅, and every other name is
             // kept whole.
@@ -437,8 +434,7 @@ public class ShiErGongView extends Activity
             }
 
             gongTexts[i] = d1;
-            String n = paipan.bazi.core.common.calc.GanZhiCalc.gongNote(lunarPrefix, earthlyBranches[i]);
-            gongNotes[i] = n;
+            gongNotes[i] = paipan.bazi.core.common.calc.GanZhiCalc.gongNote(lunarPrefix, earthlyBranches[i]);
         }
 
         // 圆形12宫
